@@ -61,7 +61,7 @@ public class City {
 	 * @param c second city to measure distance between
 	 * @return distance between two cities
 	 */
-	public double dst(City c) {
+	public double dist(City c) {
 		return Math.sqrt( (c.x - this.x) * (c.x - this.x) + (c.y - this.y) * (c.y - this.y) );
 	}
 

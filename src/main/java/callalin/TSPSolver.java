@@ -17,7 +17,7 @@ public class TSPSolver extends Thread {
 	protected Neuron[] neurons;  // array of neurons
 	protected JPanel displayPanel;
 	// if solving is set, draw neurons and run solver in thread
-	protected boolean solve = false;
+	protected volatile boolean solve = false;
 	protected double alpha;
 	protected double theta;
 

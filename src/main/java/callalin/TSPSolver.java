@@ -117,7 +117,7 @@ public class TSPSolver extends Thread {
 				// each is left, so alpha goes from 0.4 to about 0.054.
 				double momentum = 0.998;
 				
-				for(int i = 0; solve; i++) {
+				while(solve) {
 					theta *= momentum;
 					alpha *= momentum;
 					solveStep();
